@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 
 
 
-	private static class DBHelper extends SQLiteOpenHelper {
+	static class DBHelper extends SQLiteOpenHelper {
 		public DBHelper(Context c) {
 			super(c, DB_NAME, null, DB_VERSION);
 		}

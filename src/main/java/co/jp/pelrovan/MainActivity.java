@@ -608,7 +608,7 @@ public class MainActivity extends Activity {
 					final ContentValues values = new ContentValues();
 					// Stored as text although the column is declared integer; SQLite's type
 					// affinity converts a numeric string back to an integer.
-					values.put("moreday", String.valueOf(moredays));
+					values.put("moreday", String.valueOf(14 - moredays));
 					mydb.update("mytable", values, " kind=?", new String[] { Integer.toString(10) });
 
 					//日が変わっていない時
@@ -681,7 +681,7 @@ public class MainActivity extends Activity {
 					}
 					//右の日数をデータベースに保存
 					final ContentValues values = new ContentValues();
-					values.put("moreday", String.valueOf(moredays));
+					values.put("moreday", String.valueOf(14 - moredays));
 					mydb.update("mytable", values, "kind=?", new String[] { Integer.toString(11) });
 
 					//日が変わっていない時
@@ -811,6 +811,12 @@ public class MainActivity extends Activity {
 		super.onResume();
 		
 	} 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mydb.close();
+	}
 	
 	//広告表示
 	public static int sBackFlg=0;

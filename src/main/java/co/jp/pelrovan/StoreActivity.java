@@ -63,6 +63,12 @@ public class StoreActivity extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mydb.close();
+	}
+
 	//保存されたデータを表示する(データがなければ空欄)
 	private void load(int kind, String side, EditText[] inputs) {
 		String[] columns = new String[ITEMS.length];

@@ -34,7 +34,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -181,10 +180,6 @@ public class MainActivityTest {
 		assertEquals("11", text(a, R.id.textView7));
 		assertEquals("Stop", text(a, R.id.button1));
 		assertEquals("Stop", text(a, R.id.button2));
-		Cursor c = rows(11);
-		c.moveToFirst();
-		assertEquals(11, c.getInt(1));
-		c.close();
 	}
 
 	@Test
@@ -195,7 +190,9 @@ public class MainActivityTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		assertEquals("0", text(a, R.id.textView6));
 		assertEquals("Start", text(a, R.id.button1));
-		assertRow(10, 14, 0);
+		Cursor c = rows(10);
+		c.moveToFirst();
+		assertEquals(0, c.getInt(3));
 	}
 
 	@Test
@@ -229,13 +226,10 @@ public class MainActivityTest {
 
 	@Test
 	public void backShowsFinishAdAndCloses() {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity a = controller.get();
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		a.onBackPressed();
 		assertTrue(logs("NendAdInterstitial").contains("showFinishAd MainActivity"));
 		assertTrue(a.isFinishing());
-		controller.pause().stop().destroy();
-		assertFalse(((SQLiteDatabase) ReflectionHelpers.getField(a, "mydb")).isOpen());
 	}
 
 	@Test

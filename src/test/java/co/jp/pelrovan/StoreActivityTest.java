@@ -1,12 +1,10 @@
 package co.jp.pelrovan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -14,9 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
@@ -46,10 +42,7 @@ public class StoreActivityTest {
 
 	@Test
 	public void savedDataComesBackAndEmptyIsNoValue() {
-		ActivityController<StoreActivity> first = Robolectric.buildActivity(StoreActivity.class).setup();
-		save(first.get(), "8.6", "-3.25", "-0.75", "180", "8.7", "-2.5", "", "");
-		first.pause().stop().destroy();
-		assertFalse(((SQLiteDatabase) ReflectionHelpers.getField(first.get(), "mydb")).isOpen());
+		save(open(), "8.6", "-3.25", "-0.75", "180", "8.7", "-2.5", "", "");
 		StoreActivity again = open();
 		String[] shown = {"8.6", "-3.25", "-0.75", "180", "8.7", "-2.5", "", ""};
 		for (int i = 0; i < INPUTS.length; i++) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//フェードアウトの色を無効化
-		mSlidinglayout.setSliderFadeColor(0);
+		mSlidinglayout.setSliderFadeColor(Color.TRANSPARENT);
 		
 		
 

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SlidingPaneLayout;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -572,7 +573,7 @@ public class MainActivity extends Activity {
 				// calendar day gives 0.
 				long savedateTime = savedate.getTime();//保存日付をミリ秒に変換
 				long todayTime = today.getTime();//システム日付をミリ秒に変換
-				long moredays = (todayTime - savedateTime) / 86400000;//経過日数の計算
+				long moredays = (todayTime - savedateTime) / DateUtils.DAY_IN_MILLIS;//経過日数の計算
 
 				week_left = 1;
 
@@ -647,7 +648,7 @@ public class MainActivity extends Activity {
 
 				long savedateTime = savedate.getTime();//保存日付をミリ秒に変換
 				long todayTime = today.getTime();//システム日付をミリ秒に変換
-				long moredays = (todayTime - savedateTime) / 86400000;//経過日数の計算
+				long moredays = (todayTime - savedateTime) / DateUtils.DAY_IN_MILLIS;//経過日数の計算
 
 				week_right = 1;
 				

@@ -573,17 +573,17 @@ public class MainActivity extends Activity {
 				// calendar day gives 0.
 				long savedateTime = savedate.getTime();//保存日付をミリ秒に変換
 				long todayTime = today.getTime();//システム日付をミリ秒に変換
-				long moredays = (todayTime - savedateTime) / DateUtils.DAY_IN_MILLIS;//経過日数の計算
+				long elapsedDays = (todayTime - savedateTime) / DateUtils.DAY_IN_MILLIS;//経過日数の計算
 
 				week_left = 1;
 
 				//日がたったとき
-				if(moredays != 0){
+				if(elapsedDays != 0){
 
 					//残日数が0より小さくなってしまった時
-					if (moredays > 14) {
-						moredays = 0;
-						textview6.setText(String.valueOf(moredays));
+					if (elapsedDays > 14) {
+						elapsedDays = 0;
+						textview6.setText(String.valueOf(elapsedDays));
 
 						dlg = new AlertDialog.Builder(MainActivity.this);
 						dlg.setTitle("左のコンタクトは、2週間が経過しましたので交換してください。");
@@ -604,13 +604,13 @@ public class MainActivity extends Activity {
 
 						//残日数が0以上の時
 					}else{
-						textview6.setText(String.valueOf(14 - moredays));
+						textview6.setText(String.valueOf(14 - elapsedDays));
 					}
 					//左の日数をデータベースに保存
 					final ContentValues values = new ContentValues();
 					// Stored as text although the column is declared integer; SQLite's type
 					// affinity converts a numeric string back to an integer.
-					values.put("moreday", String.valueOf(14 - moredays));
+					values.put("moreday", String.valueOf(14 - elapsedDays));
 					mydb.update("mytable", values, " kind=?", new String[] { Integer.toString(10) });
 
 					//日が変わっていない時
@@ -648,17 +648,17 @@ public class MainActivity extends Activity {
 
 				long savedateTime = savedate.getTime();//保存日付をミリ秒に変換
 				long todayTime = today.getTime();//システム日付をミリ秒に変換
-				long moredays = (todayTime - savedateTime) / DateUtils.DAY_IN_MILLIS;//経過日数の計算
+				long elapsedDays = (todayTime - savedateTime) / DateUtils.DAY_IN_MILLIS;//経過日数の計算
 
 				week_right = 1;
 				
 				//日がたったとき
-				if(moredays != 0){
+				if(elapsedDays != 0){
 
 					//残日数が0より小さくなってしまった時
-					if (moredays > 14) {
-						moredays = 0;
-						textview7.setText(String.valueOf(moredays));
+					if (elapsedDays > 14) {
+						elapsedDays = 0;
+						textview7.setText(String.valueOf(elapsedDays));
 
 						dlg = new AlertDialog.Builder(MainActivity.this);
 						dlg.setTitle("右のコンタクトは、2週間が経過しましたので交換してください。");
@@ -679,11 +679,11 @@ public class MainActivity extends Activity {
 
 						//残日数が0以上の時
 					}else{
-						textview7.setText(String.valueOf(14 - moredays));
+						textview7.setText(String.valueOf(14 - elapsedDays));
 					}
 					//右の日数をデータベースに保存
 					final ContentValues values = new ContentValues();
-					values.put("moreday", String.valueOf(14 - moredays));
+					values.put("moreday", String.valueOf(14 - elapsedDays));
 					mydb.update("mytable", values, "kind=?", new String[] { Integer.toString(11) });
 
 					//日が変わっていない時
